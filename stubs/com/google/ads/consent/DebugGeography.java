@@ -1,0 +1,6 @@
+package com.google.ads.consent;
+
+/** Stand-in for the consent SDK, which no registry here serves. */
+public enum DebugGeography {
+    DEBUG_GEOGRAPHY_EEA
+}
