@@ -111,9 +111,8 @@ public class BaseActivity extends AppCompatActivity {
         mInterstitialAd = new InterstitialAd(this);
         // set the ad unit ID
         mInterstitialAd.setAdUnitId(Constants.ADS_ADMOB_FULLSCREEN_ID);
-        AdRequest adRequest = null;
-            adRequest = new AdRequest.Builder()
-                    .build();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 // Load ads into Interstitial Ads
         mInterstitialAd.loadAd(adRequest);
 
@@ -131,8 +130,8 @@ public class BaseActivity extends AppCompatActivity {
         });
 
     }
-    public static void  setFinalCropedImage(Bitmap crpedImage){
-        globalBitmap = crpedImage;
+    public static void  setFinalCropedImage(Bitmap croppedImage){
+        globalBitmap = croppedImage;
     }
     public static Bitmap getFinalCropedImage(){
         return globalBitmap;
@@ -148,7 +147,6 @@ public class BaseActivity extends AppCompatActivity {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        final Context context1 = context;
         consentForm = new ConsentForm.Builder(context, privacyUrl)
                 .withListener(new ConsentFormListener() {
                     @Override
@@ -171,7 +169,7 @@ public class BaseActivity extends AppCompatActivity {
                         switch (consentStatus) {
                             case PERSONALIZED:
                                 // Requests personalized ads.
-                                showPersonalizedAds(context1);
+                                showPersonalizedAds(context);
                                 break;
                             case NON_PERSONALIZED:
                                 // Requests non-personalized ads.
@@ -179,8 +177,8 @@ public class BaseActivity extends AppCompatActivity {
                                 break;
                             case UNKNOWN:
                                 // Asks again inside the EEA, otherwise requests non-personalized ads.
-                                if (ConsentInformation.getInstance(context1).isRequestLocationInEeaOrUnknown()) {
-                                    requestConsent(context1);
+                                if (ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown()) {
+                                    requestConsent(context);
                                 } else {
                                     showNonPersonalizedAds(context);
                                 }
@@ -204,13 +202,10 @@ public class BaseActivity extends AppCompatActivity {
         if (null == consentForm) {
             Log.d("TAG", "form is null");
 
-        } else if (consentForm != null) {
+        } else {
             Log.d("TAG", "form ~show ");
 
             consentForm.show();
-        } else {
-            Log.d("TAG", "Form isnt't showing");
-
         }
     }
     /**
@@ -237,16 +232,9 @@ public class BaseActivity extends AppCompatActivity {
                 if (!isHomeScreen) mAdView.setAdSize(AdSize.SMART_BANNER);
                 else mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 mAdView.setAdUnitId(Constants.ADS_ADMOB_BANNER_ID);
-                AdRequest adRequest = null;
-                if (isHomeScreen) {
-                    adRequest = new AdRequest.Builder()
-                            .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
-                            .build();
-                } else {
-                    adRequest = new AdRequest.Builder()
-                            .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
-                            .build();
-                }
+                AdRequest adRequest = new AdRequest.Builder()
+                        .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
+                        .build();
                 linearLayout.addView(mAdView);
                 mAdView.loadAd(adRequest);
 
@@ -288,14 +276,8 @@ public class BaseActivity extends AppCompatActivity {
                 if (!isHomeScreen) mAdView.setAdSize(AdSize.SMART_BANNER);
                 else mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 mAdView.setAdUnitId(Constants.ADS_ADMOB_BANNER_ID);
-                AdRequest adRequest = null;
-                if (isHomeScreen) {
-                    adRequest = new AdRequest.Builder()
-                            .build();
-                } else {
-                    adRequest = new AdRequest.Builder()
-                            .build();
-                }
+                AdRequest adRequest = new AdRequest.Builder()
+                        .build();
                 linearLayout.addView(mAdView);
                 mAdView.loadAd(adRequest);
             }
