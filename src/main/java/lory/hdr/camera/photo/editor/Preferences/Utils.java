@@ -48,9 +48,7 @@ public class Utils {
         DisplayMetrics displayMetrics = c.getResources().getDisplayMetrics();
         // Uses physical horizontal dpi, not the density bucket; e.g. xdpi 320 and 10 dp gives 10 *
         // 320/160 = 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public int getLayoutWidth() {
